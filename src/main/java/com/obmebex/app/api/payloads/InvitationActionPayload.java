@@ -1,0 +1,9 @@
+package com.obmebex.app.api.payloads;
+
+public class InvitationActionPayload {
+    private final int userId;
+
+    public InvitationActionPayload(int userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.obmebex.app.api.payloads;
+
+public class SendAnswerPayload {
+    private String sendAnswer;
+
+    public String getSendAnswer() {
+        return sendAnswer;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obmebex.app.repositories.resources;
+
+import com.obmebex.app.values.Coupom;
+
+public interface CoupomRepository {
+    Coupom fetchAll(int promotionId, String name, String company);
+}

@@ -1,0 +1,7 @@
+package com.obmebex.app.repositories.resources;
+
+import com.obmebex.app.internal.search.SearchResult;
+
+public interface SearchRepository {
+    SearchResult searchFor(String keyword);
+}

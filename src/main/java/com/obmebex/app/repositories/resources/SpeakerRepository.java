@@ -1,0 +1,10 @@
+package com.obmebex.app.repositories.resources;
+
+import com.obmebex.app.values.Speaker;
+import java.util.List;
+
+public interface SpeakerRepository {
+    List<Speaker> fetchAll(int pageNumber);
+
+    Speaker fetchDetails(long speakerId);
+}

@@ -1,0 +1,7 @@
+package com.obmebex.app.values;
+
+public class Summary {
+    public int id;
+    public String title;
+    public String authors;
+}
