@@ -73,7 +73,7 @@ public class AttendeesTest extends StubTest {
     public void chatMessageIsReadBack() {
         befriendTwoNewAttendees();
         ChatTokenPayload chatToken = chat.getChatsToken().get(0);
-        chat.sendMessage(chatToken.token, "Bom dia", chatToken.chatId, String.valueOf(chatToken.friendId));
+        assertTrue(chat.sendMessage(chatToken.token, "Bom dia", chatToken.chatId, String.valueOf(chatToken.friendId)));
         List<UserMessage> messages = chat.loadMessages(chatToken.token, 0);
         assertEquals("Bom dia", messages.get(0).message);
         assertEquals(String.valueOf(userId()), messages.get(0).sender);

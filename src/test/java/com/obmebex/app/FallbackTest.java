@@ -51,8 +51,9 @@ public class FallbackTest extends StubTest {
         ProductionChatRepository chat = new ProductionChatRepository();
         assertTrue(chat.getChatsToken().isEmpty());
         assertTrue(chat.loadMessages("x", 0).isEmpty());
-        assertEquals("1", new ProductionScoreRepository().fetchAll("quiz").value);
-        assertEquals("1", new ProductionScoreRepository().fetchAddScore(3, "quiz", 1).value);
+        assertFalse(chat.sendMessage("x", "Oi", 1, "3"));
+        assertNull(new ProductionScoreRepository().fetchAll("quiz"));
+        assertNull(new ProductionScoreRepository().fetchAddScore(3, "quiz", 1));
         assertEquals("", new ProductionGetCoupomRepository().fetchAll(1, "", "").code);
         assertTrue(new ProductionGetSurveyRepository().fetchAll(1).isEmpty());
         assertEquals("", new ProductionGetSurveyRepository().fetchSendAnswer(1, "", Collections.emptyList()));

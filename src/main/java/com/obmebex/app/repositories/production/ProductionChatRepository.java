@@ -28,16 +28,16 @@ public class ProductionChatRepository implements ChatRepository {
     }
 
     @Override
-    public void sendMessage(String token, String message, int chatId, String destination) {
+    public boolean sendMessage(String token, String message, int chatId, String destination) {
         try {
             // The token argument goes into the payload, while the request is authorized with the
             // stored user token. The sender is the stored user id as a string.
-            SinnapseApi.getServices(false).sendMessage(new UserPrefs_(ObmebexApplication_.getInstance())
+            return SinnapseApi.getServices(false).sendMessage(new UserPrefs_(ObmebexApplication_.getInstance())
                     .token().get(), 71,
                     new UserSendMessagePayload(token, String.valueOf(new UserPrefs_(ObmebexApplication_.getInstance())
-                            .userId().get()), String.valueOf(chatId), message, destination));
+                            .userId().get()), String.valueOf(chatId), message, destination)).isResult();
         } catch (RetrofitError ignored) {
-
+            return false;
         }
     }
 

@@ -17,9 +17,7 @@ public class ProductionScoreRepository implements ScoreRepository {
             String tokenUser = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
             return SinnapseApi.getServices(false).fetchGetScore(tokenUser, 71, chatcode).getScore();
         } catch (RetrofitError error) {
-            // Failure yields a Score built from "1" rather than null. Callers always get a Score
-            // but cannot tell it from a real value.
-            return Score.create("1");
+            return null;
 
         }
     }
@@ -34,7 +32,7 @@ public class ProductionScoreRepository implements ScoreRepository {
             String tokenUser = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
             return SinnapseApi.getServices(false).fetchAddScore(tokenUser, 71, idUser, chatcode, deltaScore).getScore();
         } catch (RetrofitError error){
-            return Score.create("1");
+            return null;
         }
     }
 }

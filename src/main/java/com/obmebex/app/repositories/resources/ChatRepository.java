@@ -7,7 +7,7 @@ import java.util.List;
 public interface ChatRepository {
     List<UserMessage> loadMessages(String chat, int before);
 
-    void sendMessage(String token, String message, int chatId, String destination);
+    boolean sendMessage(String token, String message, int chatId, String destination);
 
     List<ChatTokenPayload> getChatsToken();
 
