@@ -100,7 +100,7 @@ public interface SinnapseServices {
 
     @GET("/events/{event}/people/{id}")
     PersonPayload fetchPersonDetails(@Header("Authorization") String token, @Path("event") int eventId,
-                                     @Path("id") int empCode);
+                                     @Path("id") int attendeeId);
 
     @GET("/events/{event}/invitations")
     PersonsPayload fetchInvitations(@Header("Authorization") String token, @Path("event") int eventId,
@@ -187,7 +187,7 @@ public interface SinnapseServices {
     @POST("/")
     ResultWithMessagePayload requestFriendship(@Field("token") String token, @Field("action") String action,
                                                @Field("event") int eventId, @Field("secret_code") int secretCode,
-                                               @Field("user") int empCode, @Field("message") String message);
+                                               @Field("user") int userId, @Field("message") String message);
 
     @FormUrlEncoded
     @POST("/")

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Canned exhibitors. Event ids and search text are ignored.
+ * Canned exhibitors. Page numbers and search text are ignored.
  */
 public class FixedExhibitorRepository implements ExhibitorRepository {
 
     @Override
-    public List<Exhibitor> fetchAll(int eventId) {
+    public List<Exhibitor> fetchAll(int page) {
         List<Exhibitor> exhibitors = new ArrayList<>();
 
         // Always 20 identical previews, all with id 1.
@@ -25,7 +25,7 @@ public class FixedExhibitorRepository implements ExhibitorRepository {
     }
 
     @Override
-    public List<Exhibitor> fetchFiltered(String search, int eventId) {
+    public List<Exhibitor> fetchFiltered(String search, int page) {
         List<Exhibitor> exhibitors = new ArrayList<>();
 
         // Always four entries, whatever the search text.

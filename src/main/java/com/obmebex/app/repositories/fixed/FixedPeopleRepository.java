@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Canned people. Interest, event and attendee ids are ignored.
+ * Canned people. Person ids, page numbers and attendee ids are ignored.
  */
 public class FixedPeopleRepository implements PeopleRepository {
     @Override
-    public List<Person> fetchAll(int[] interestsId, int eventId) {
+    public List<Person> fetchAll(int[] personsIds, int pageNumber) {
         return createListOfPeople(10);
     }
 
     @Override
-    public List<Person> fetchInvitations(int eventId) {
+    public List<Person> fetchInvitations(int pageNumber) {
         return createListOfPeople(10);
     }
 
     @Override
-    public List<Person> fetchFriends(int eventId) {
+    public List<Person> fetchFriends(int page) {
         // Always empty, never null.
         return new ArrayList<>();
     }
@@ -57,13 +57,13 @@ public class FixedPeopleRepository implements PeopleRepository {
         return true;
     }
     @Override
-    public boolean denyInvitation(int invitationId) {
+    public boolean denyInvitation(int userId) {
         return true;
     }
 
 
     @Override
-    public  ResultWithMessagePayload  requestFriendship(int eventId, int userId, String requestMessage){
+    public  ResultWithMessagePayload  requestFriendship(int secretCode, int userId, String requestMessage){
        // Always null, so callers must handle a null result.
        return null;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class FixedSponsorRepository implements SponsorRepository {
     @Override
-    public List<Exhibitor> fetchAll(int eventId) {
+    public List<Exhibitor> fetchAll(int pageNumber) {
 
         List<Exhibitor> exhibitors = new ArrayList<>();
 

@@ -35,10 +35,10 @@ public class ProductionPeopleRepository implements PeopleRepository {
         String tokenUser = new UserPrefs_(ObmebexApplication_.getInstance()).token().get();
 
         // Comma-separated ids without brackets or spaces
-        String stringContestants = Arrays.toString(personsIds).replaceAll("[\\[\\]\\ ]", "");
+        String commaSeparatedIds = Arrays.toString(personsIds).replaceAll("[\\[\\]\\ ]", "");
 
         // For ids {3, 17, 42}, Arrays.toString gives "[3, 17, 42]", which is sent as "3,17,42".
-        return SinnapseApi.getServices(false).fetchPersonsFiltered(tokenUser, 71, stringContestants, pageNumber).getPersons();
+        return SinnapseApi.getServices(false).fetchPersonsFiltered(tokenUser, 71, commaSeparatedIds, pageNumber).getPersons();
     }
 
     private List<Person> fetchUnfilteredUsers(int pageNumber) {
@@ -57,32 +57,32 @@ public class ProductionPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public boolean acceptInvitation(String loglogId) {
+    public boolean acceptInvitation(String invitationId) {
         try {
             // Unlike denyInvitation, this uses getServices(true) and passes the action name
             // "chat-acceptfriend" with the id as a plain argument.
-            return SinnapseApi.getServices(true).acceptInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-acceptfriend", 71, loglogId).isResult();
+            return SinnapseApi.getServices(true).acceptInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "chat-acceptfriend", 71, invitationId).isResult();
         } catch (RetrofitError error) {
             return false;
         }
     }
 
     @Override
-    public boolean denyInvitation(int empCode) {
+    public boolean denyInvitation(int userId) {
         try {
-            // The code travels inside an InvitationActionPayload body rather than as a separate
+            // The user id travels inside an InvitationActionPayload body rather than as a separate
             // argument.
-            return SinnapseApi.getServices(false).denyInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 71, new InvitationActionPayload(empCode)).isResult();
+            return SinnapseApi.getServices(false).denyInvitation(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), 71, new InvitationActionPayload(userId)).isResult();
         } catch (RetrofitError error) {
             return false;
         }
     }
 
     @Override
-    public ResultWithMessagePayload requestFriendship(int secretCode, int empCode, String messageText) {
+    public ResultWithMessagePayload requestFriendship(int secretCode, int userId, String messageText) {
         try {
             return SinnapseApi.getServices(true).requestFriendship(new UserPrefs_(ObmebexApplication_.getInstance())
-                    .token().get(), "chat-addfriend", 71, secretCode, empCode, messageText);
+                    .token().get(), "chat-addfriend", 71, secretCode, userId, messageText);
         } catch (RetrofitError error) {
             // On failure the caller gets a result code 0 with a fixed message instead of null.
             return new ResultWithMessagePayload(0, "Erro ao requisitar amizade, tente novamente");
@@ -99,10 +99,10 @@ public class ProductionPeopleRepository implements PeopleRepository {
     }
 
     @Override
-    public Person fetchDetails(int empCode) {
+    public Person fetchDetails(int attendeeId) {
         try {
             return SinnapseApi.getServices(false).fetchPersonDetails(new UserPrefs_(ObmebexApplication_.getInstance())
-                    .token().get(), 71, empCode).toPerson();
+                    .token().get(), 71, attendeeId).toPerson();
         } catch (RetrofitError error) {
             // Null on failure, so callers must check before using the Person.
             return null;

@@ -11,11 +11,11 @@ public interface PeopleRepository {
 
     boolean acceptInvitation(String invitationId);
 
-    boolean denyInvitation(int empCode);
+    boolean denyInvitation(int userId);
 
-    ResultWithMessagePayload requestFriendship(int secretCode, int empCode, String messageText);
+    ResultWithMessagePayload requestFriendship(int secretCode, int userId, String messageText);
 
     List<Person> fetchFriends(int page);
 
-    Person fetchDetails(int empCode);
+    Person fetchDetails(int attendeeId);
 }
