@@ -25,7 +25,7 @@ public interface SinnapseServices {
     // REST endpoint
 
     @POST("/events/{event}/users")
-    AuthenticationResponsePayload singUp(@Path("event") int eventId, @Body RegisterUserPayload payload);
+    AuthenticationResponsePayload signUp(@Path("event") int eventId, @Body RegisterUserPayload payload);
 
     @POST("/events/{event}/login")
     AuthenticationResponsePayload loginViaEmail(@Path("event") int eventId, @Body EmailLoginPayload payload);

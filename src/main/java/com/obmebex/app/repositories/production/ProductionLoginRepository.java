@@ -92,7 +92,7 @@ public class ProductionLoginRepository implements LoginRepository {
     @Override
     public AuthenticationResponsePayload registerNewUser(String name, String email, String password) {
         try{
-            AuthenticationResponsePayload payload =  SinnapseApi.getServices(false).singUp(71, new RegisterUserPayload(name,email,password));
+            AuthenticationResponsePayload payload =  SinnapseApi.getServices(false).signUp(71, new RegisterUserPayload(name,email,password));
 
             if(!payload.wasSuccess()){
                 // The failure is rebuilt with id 0, no user and an empty token. Only the server's
