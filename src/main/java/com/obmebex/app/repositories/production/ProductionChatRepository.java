@@ -64,8 +64,8 @@ public class ProductionChatRepository implements ChatRepository {
             SinnapseApi.getServices(true).sendPush(new UserPrefs_(ObmebexApplication_.getInstance())
                     .token().get(), 71,
                     "push-chat", sender, receiverId, title, message);
-        } catch (RetrofitError ignored) {
-            ignored.printStackTrace();
+        } catch (RetrofitError error) {
+            error.printStackTrace();
         }
     }
 
@@ -77,8 +77,8 @@ public class ProductionChatRepository implements ChatRepository {
             SinnapseApi.getServices(true).sendToken(new UserPrefs_(ObmebexApplication_.getInstance())
                     .token().get(), 71,
                     "push-token", senderId, token);
-        } catch (RetrofitError ignored) {
-            ignored.printStackTrace();
+        } catch (RetrofitError error) {
+            error.printStackTrace();
         }
     }
 
