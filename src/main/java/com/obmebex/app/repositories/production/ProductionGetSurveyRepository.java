@@ -23,8 +23,7 @@ public class ProductionGetSurveyRepository implements SurveyRepository {
             return SinnapseApi.getServices(true).fetchGetSurvey(new UserPrefs_(ObmebexApplication_.getInstance()).token().get(), "sur-available", page, 71).getSurveyList();
         } catch (RetrofitError ignored){
         }
-        // This anonymous subclass behaves as an ordinary empty list.
-        return new ArrayList<Survey>() {};
+        return new ArrayList<>();
     }
 
     @Override
